@@ -1,0 +1,6 @@
+package com.evrelix;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrelix;
+
+public class Constants {
+	/** set by MainApplication */
+	public static String splashAdPath;
+}

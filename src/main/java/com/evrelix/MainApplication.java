@@ -1,0 +1,27 @@
+package com.evrelix;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainApplication extends Application {
+	private static MainApplication instance;
+	private final List<Activity> activities = new ArrayList<>();
+
+	public static MainApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		Constants.splashAdPath = getFilesDir() + "/splashAd.gif";
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+}
