@@ -1,8 +1,7 @@
 // Stand-in of React Native's ReactPackage.
 package com.facebook.react;
 
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.*;
 
 import java.util.List;
 

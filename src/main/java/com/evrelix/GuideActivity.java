@@ -1,7 +1,6 @@
 package com.evrelix;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.evrelix.utils.CommonUtil;
 
@@ -11,16 +10,13 @@ public class GuideActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide);
-		findViewById(R.id.startBtn).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				getSharedPreferences("dzaoSetting", MODE_PRIVATE).edit()
-						.putBoolean("guideShowed", true)
-						.putInt("lastVCode", Integer.parseInt(new CommonUtil().getVersionCode(GuideActivity.this)))
-						.apply();
-				finish();
-				overridePendingTransition(R.anim.stand, R.anim.salpha);
-			}
+		findViewById(R.id.startBtn).setOnClickListener(v -> {
+			getSharedPreferences("dzaoSetting", MODE_PRIVATE).edit()
+					.putBoolean("guideShowed", true)
+					.putInt("lastVCode", Integer.parseInt(new CommonUtil().getVersionCode(this)))
+					.apply();
+			finish();
+			overridePendingTransition(R.anim.stand, R.anim.salpha);
 		});
 	}
 }

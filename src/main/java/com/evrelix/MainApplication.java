@@ -1,10 +1,8 @@
 package com.evrelix;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class MainApplication extends Application {
 	private static MainApplication instance;

@@ -14,17 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** Starts the app as its launcher does, then calls DzaoModule as its JS does. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 	@Test
 	public void start() throws Exception {
 		DzaoModule module = module();
-		System.out.println("screen: " + main.getClass().getName());
+		System.out.println(main);
 		for (Intent screen; (screen = next()) != null; idleMainLooper(3, TimeUnit.SECONDS)) {
-			System.out.println("screen: " + AppTest.start(screen).getClass().getName());
+			System.out.println(AppTest.start(screen));
 		}
-		module.checkNotificationOpend(new PromiseImpl(args -> System.out.println("DzaoModule.checkNotificationOpend: " + args[0]), null));
+		module.checkNotificationOpend(new PromiseImpl(args -> System.out.println("checkNotificationOpend: " + args[0]), null));
 		idleMainLooper();
 	}
 }

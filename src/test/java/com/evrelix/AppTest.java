@@ -6,7 +6,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.*;
 import android.webkit.WebView;
@@ -24,7 +23,7 @@ import org.robolectric.*;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -59,12 +58,9 @@ public class AppTest {
 		main = start(app.getPackageManager().getLaunchIntentForPackage("com.evrelix"));
 		ReactApplicationContext context = new ReactApplicationContext(app);
 		context.onHostResume(main);
-		for (NativeModule module : new DzaoPackage().createNativeModules(context)) {
-			if (module.getName().equals("DzaoModule")) {
-				return (DzaoModule) module;
-			}
-		}
-		return null;
+		NativeModule module = new DzaoPackage().createNativeModules(context).get(0);
+		assertEquals("DzaoModule", module.getName());
+		return (DzaoModule) module;
 	}
 
 	static class Answer {
@@ -73,7 +69,9 @@ public class AppTest {
 		final Promise promise = new PromiseImpl(callback, args -> value = "reject:" + args[0] + ":" + args[1]);
 
 		String get() throws Exception {
-			return await(() -> value);
+			String got = await(() -> value);
+			value = null;
+			return got;
 		}
 	}
 
@@ -83,8 +81,6 @@ public class AppTest {
 		server.start();
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
-
-	// Screens
 
 	Activity startWithAd() throws Exception {
 		Files.copy(new File("src/main/res/drawable/splash.png").toPath(), new File(Constants.splashAdPath).toPath());
@@ -128,8 +124,6 @@ public class AppTest {
 		assertEquals("{'href':'/n'}", settings.getString("adCache", null));
 	}
 
-	// DzaoModule's jobs
-
 	@Test
 	public void getFielPathBySchemeCopiesIntoExternalFiles() throws Exception {
 		Files.writeString(file.toPath(), "hi");
@@ -150,9 +144,8 @@ public class AppTest {
 		}) + "/','filePath':'" + file + "'}";
 		module().uploadFile(params, answer.promise);
 		assertTrue(answer.get().contains("name=\"file\"; filename=\"a.txt\"\r\n\r\nhi\r\n"));
-		Answer refused = new Answer();
-		module().uploadFile(params.replace("/'", "/no'"), refused.promise);
-		assertEquals("reject:403:Forbidden", refused.get());
+		module().uploadFile(params.replace("/'", "/no'"), answer.promise);
+		assertEquals("reject:403:Forbidden", answer.get());
 	}
 
 	@Test
@@ -171,9 +164,8 @@ public class AppTest {
 		offer[0] = new byte[0];
 		module.checkUpgrade();
 		await(() -> Beta.getUpgradeInfo() == null ? offer : null);
-		Answer none = new Answer();
-		module.loadUpgradeInfo(none.callback);
-		assertEquals("resolve:{vName=}", none.get());
+		module.loadUpgradeInfo(answer.callback);
+		assertEquals("resolve:{vName=}", answer.get());
 	}
 
 	@Test
@@ -182,21 +174,20 @@ public class AppTest {
 		module.checkNotificationOpend(answer.promise);
 		assertEquals("resolve:1", answer.get());
 		shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-		Answer closed = new Answer();
-		module.viewPermissonMana(closed.promise);
+		module.viewPermissonMana(answer.promise);
 		idleMainLooper();
 		Intent page = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, page.getAction());
 		shadowOf(main).receiveResult(page, Activity.RESULT_OK, null);
-		assertEquals("resolve:0", closed.get());
+		assertEquals("resolve:0", answer.get());
 	}
 
 	@Test
 	public void xgRegisterBindsTheAccountUntilUnRegister() throws Exception {
 		DzaoModule module = module();
-		SharedPreferences push = app.getSharedPreferences("XGPush", 0);
 		module.xgRegister("u1");
 		idleMainLooper();
+		SharedPreferences push = app.getSharedPreferences("XGPush", 0);
 		assertEquals("u1", push.getString("account", null));
 		module.xgUnRegister();
 		idleMainLooper();
@@ -208,8 +199,9 @@ public class AppTest {
 		module().viewVideo("file:///v.mp4", new File("src/main/res/drawable/guide.png").toURI().toString());
 		idleMainLooper();
 		Activity video = start(next());
-		VideoView player = video.findViewById(R.id.videoView);
-		ImageView cover = video.findViewById(R.id.cover);
+		ViewGroup frame = (ViewGroup) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+		VideoView player = (VideoView) frame.getChildAt(0);
+		ImageView cover = (ImageView) frame.getChildAt(1);
 		assertEquals("file:///v.mp4", shadowOf(player).getVideoURIString());
 		await(cover::getDrawable);
 		shadowOf(player).getOnPreparedListener().onPrepared(null);
@@ -227,27 +219,18 @@ public class AppTest {
 		assertEquals("a.pdf", preview.getTitle());
 	}
 
-	// Payments
-
 	@Test
-	public void aliPayRejectsUnpaid() throws Exception {
-		module().aliPay("order", answer.promise);
-		assertEquals("reject::6001:", answer.get());
-	}
-
-	@Test
-	public void wechatPayRejectsWithoutWeChatAndWhenUnpaid() throws Exception {
+	public void paymentsRejectUnpaidAndWithoutWeChat() throws Exception {
 		String order = "{'appid':'wx','partnerid':'1','prepayid':'p','package':'Sign=WXPay','noncestr':'n','timestamp':1,'sign':'s'}";
 		DzaoModule module = module();
 		next();
+		module.aliPay(order, answer.promise);
+		assertEquals("reject::6001:", answer.get());
 		module.wechatPay(order, answer.promise);
 		assertEquals("reject:wx uninstall:请先安装微信", answer.get());
-		PackageInfo weChat = new PackageInfo();
-		weChat.packageName = "com.tencent.mm";
-		shadowOf(app.getPackageManager()).installPackage(weChat);
-		Answer unpaid = new Answer();
-		module.wechatPay(order, unpaid.promise);
+		shadowOf(app.getPackageManager()).addPackage("com.tencent.mm");
+		module.wechatPay(order, answer.promise);
 		start(await(AppTest::next));
-		assertEquals("reject:-2:null", unpaid.get());
+		assertEquals("reject:-2:null", answer.get());
 	}
 }

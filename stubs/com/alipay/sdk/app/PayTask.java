@@ -3,8 +3,7 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PayTask {
 	public PayTask(Activity activity) {

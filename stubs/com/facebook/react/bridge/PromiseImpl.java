@@ -1,4 +1,4 @@
-// Stand-in of React Native's PromiseImpl: the host's side of a Promise.
+// Stand-in of React Native's PromiseImpl.
 package com.facebook.react.bridge;
 
 public class PromiseImpl implements Promise {

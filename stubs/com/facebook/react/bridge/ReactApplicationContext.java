@@ -1,9 +1,8 @@
-// Stand-in of React Native's ReactApplicationContext; the host sets the activity it resumes.
+// Stand-in of React Native's ReactApplicationContext.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
+import android.content.*;
 
 public class ReactApplicationContext extends ContextWrapper {
 	private Activity currentActivity;

@@ -1,9 +1,8 @@
-// Replacement of Tencent XG push's XGPushManager: a device token kept in preferences, bound to the account.
+// Replacement of Tencent XG push's XGPushManager.
 package com.tencent.android.tpush;
 
 import android.app.NotificationManager;
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 import java.util.UUID;
 

@@ -1,13 +1,12 @@
-// Replacement of Tencent Bugly's upgrade service: asks the server at system property "bugly.upgrade.url",
-// which answers {"versionName": ...}, or nothing.
+// Replacement of Tencent Bugly's upgrade service: the server at system property bugly.upgrade.url answers
+// {"versionName": ...} or nothing.
 package com.tencent.bugly.beta;
 
 import android.util.Log;
 
 import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 

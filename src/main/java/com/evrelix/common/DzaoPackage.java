@@ -1,11 +1,9 @@
 package com.evrelix.common;
 
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.*;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public class DzaoPackage implements ReactPackage {
 

@@ -1,7 +1,6 @@
 package com.evrelix.dao;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
@@ -9,16 +8,12 @@ public class AdCacheDao {
 	private String href;
 	private boolean skip;
 
-	private static SharedPreferences preferences(Context context) {
-		return context.getSharedPreferences("dzaoSetting", Context.MODE_PRIVATE);
-	}
-
 	public static AdCacheDao getAdCache(Context context) {
-		return new Gson().fromJson(preferences(context).getString("adCache", null), AdCacheDao.class);
+		return new Gson().fromJson(context.getSharedPreferences("dzaoSetting", Context.MODE_PRIVATE).getString("adCache", null), AdCacheDao.class);
 	}
 
 	public static void setAdCache(Context context, AdCacheDao adCache) {
-		preferences(context).edit().putString("adCache", new Gson().toJson(adCache)).apply();
+		context.getSharedPreferences("dzaoSetting", Context.MODE_PRIVATE).edit().putString("adCache", new Gson().toJson(adCache)).apply();
 	}
 
 	public String getHref() {

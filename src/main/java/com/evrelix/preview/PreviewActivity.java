@@ -5,8 +5,7 @@ import android.webkit.WebView;
 
 import com.evrelix.BaseActivity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PreviewActivity extends BaseActivity {
 

@@ -17,7 +17,6 @@ public class CommonHandler {
 		this.promise = promise;
 	}
 
-	/** MainActivity calls it when the notification settings return. */
 	public void onPermissionResult(Context context) {
 		if (promise != null) {
 			promise.resolve(XGPushManager.isNotificationOpened(context) ? "1" : "0");

@@ -2,12 +2,10 @@ package com.evrelix.utils;
 
 import com.evrelix.MainApplication;
 import com.facebook.react.bridge.Promise;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.*;
 
 public class WxHandler {
 	private static final WxHandler instance = new WxHandler();

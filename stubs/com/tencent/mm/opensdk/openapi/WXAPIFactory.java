@@ -1,8 +1,7 @@
 // Stand-in of WeChat's SDK and app: sendReq answers as when the user leaves without paying (errCode -2).
 package com.tencent.mm.opensdk.openapi;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
