@@ -3,6 +3,7 @@ package com.tencent.android.tpush;
 
 import android.app.NotificationManager;
 import android.content.*;
+import android.text.TextUtils;
 
 import java.util.UUID;
 
@@ -15,7 +16,7 @@ public class XGPushManager {
 	public static void registerPush(Context context, String account, XGIOperateCallback callback) {
 		SharedPreferences push = context.getSharedPreferences("XGPush", 0);
 		String token = push.getString("token", UUID.randomUUID().toString());
-		if (account.isEmpty()) {
+		if (TextUtils.isEmpty(account)) {
 			callback.onFail(null, -1, "empty account");
 		} else {
 			push.edit().putString("token", token).putString("account", account).apply();
