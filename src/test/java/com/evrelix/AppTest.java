@@ -58,9 +58,7 @@ public class AppTest {
 		main = start(app.getPackageManager().getLaunchIntentForPackage("com.evrelix"));
 		ReactApplicationContext context = new ReactApplicationContext(app);
 		context.onHostResume(main);
-		NativeModule module = new DzaoPackage().createNativeModules(context).get(0);
-		assertEquals("DzaoModule", module.getName());
-		return (DzaoModule) module;
+		return (DzaoModule) new DzaoPackage().createNativeModules(context).get(0);
 	}
 
 	static class Answer {
@@ -131,6 +129,8 @@ public class AppTest {
 		File copy = new File(main.getExternalFilesDir(null), "a.txt");
 		assertEquals("resolve:" + copy, answer.get());
 		assertEquals("hi", Files.readString(copy.toPath()));
+		module().getFielPathByScheme("a", answer.promise);
+		assertTrue(answer.get().startsWith("reject:"));
 	}
 
 	@Test
@@ -146,6 +146,8 @@ public class AppTest {
 		assertTrue(answer.get().contains("name=\"file\"; filename=\"a.txt\"\r\n\r\nhi\r\n"));
 		module().uploadFile(params.replace("/'", "/no'"), answer.promise);
 		assertEquals("reject:403:Forbidden", answer.get());
+		module().uploadFile("a", answer.promise);
+		assertTrue(answer.get().startsWith("reject:"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
 
 
                     promise.resolve(new File(fileName).getPath());
-                }catch (Exception e){}
+                }catch (Exception e){promise.reject(e.getLocalizedMessage(), e);}
             }
         });
     }
@@ -78,7 +78,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
                 try{
                     new CommonUtil().upload(params, promise);
                 }catch (Exception e){
-                    // A failure here is only logged and the promise is not touched.
+                    promise.reject(e.getLocalizedMessage(), e);
                     Log.e("upload modal",e.getLocalizedMessage());
                 }
             }
@@ -142,7 +142,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
                     // this method.
                     CommonHandler.getInstance().setPromise(promise);
                 }catch (Exception e){
-
+                    promise.reject(e.getLocalizedMessage(), e);
                 }
             }
         });
