@@ -24,7 +24,7 @@ public class VideoActivity extends BaseActivity {
 		frame.addView(cover);
 		setContentView(frame);
 		String coverUrl = getIntent().getStringExtra("coverUrl");
-		new Thread(() -> {
+		if (coverUrl != null) new Thread(() -> {
 			try (InputStream in = new URL(coverUrl).openStream()) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				runOnUiThread(() -> cover.setImageBitmap(bitmap));
