@@ -128,8 +128,8 @@ public class OperationActivity extends BaseActivity {
 
     private void init() {
         File splashAd = new File(Constants.splashAdPath);
-        gifImageView = (GifImageView)findViewById(R.id.adImg);
-        timeTv = (TextView)findViewById(R.id.timeTv);
+        gifImageView = findViewById(R.id.adImg);
+        timeTv = findViewById(R.id.timeTv);
         timeTv.setText(threshold+"s 跳过");
         gifImageView.setImageURI(Uri.fromFile(splashAd));
     }

@@ -9,6 +9,6 @@ public class DzaoPackage implements ReactPackage {
 
 	@Override
 	public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-		return Collections.<NativeModule>singletonList(new DzaoModule(reactContext));
+		return Collections.singletonList(new DzaoModule(reactContext));
 	}
 }
