@@ -94,11 +94,11 @@ public class DzaoModule extends ReactContextBaseJavaModule {
             @Override
             public void run() {
                 UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
-                WritableMap weMap = Arguments.createMap();
+                WritableMap map = Arguments.createMap();
 
                 // When no upgrade info is available, vName is sent as an empty string, not null.
-                weMap.putString("vName",upgradeInfo == null ? "" : upgradeInfo.versionName);
-                cb.invoke(weMap);
+                map.putString("vName",upgradeInfo == null ? "" : upgradeInfo.versionName);
+                cb.invoke(map);
             }
         });
     }
@@ -136,7 +136,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
             public void run() {
                 try{
 
-                    new CommonUtil().ViewPermissionMana(getCurrentActivity());
+                    new CommonUtil().viewPermissionMana(getCurrentActivity());
 
                     // The promise is handed to the CommonHandler singleton rather than settled in
                     // this method.
@@ -160,10 +160,10 @@ public class DzaoModule extends ReactContextBaseJavaModule {
             public void run() {
                 try{
                     PayTask alipay = new PayTask(getCurrentActivity());
-                    Map<String, String> _result = alipay.payV2(orderInfo,true);
-                    Log.i("msp", _result.toString());
+                    Map<String, String> result = alipay.payV2(orderInfo,true);
+                    Log.i("msp", result.toString());
 
-                    PayResult payResult = new PayResult(_result);
+                    PayResult payResult = new PayResult(result);
 
                     String resultInfo = payResult.getResult();
 
@@ -173,8 +173,8 @@ public class DzaoModule extends ReactContextBaseJavaModule {
                         WritableMap map = Arguments.createMap();
                         // On success every entry of the raw result is passed back as a string
                         // field.
-                        for (String key : _result.keySet()) {
-                            map.putString(key, _result.get(key));
+                        for (String key : result.keySet()) {
+                            map.putString(key, result.get(key));
                         }
                         promise.resolve(map);
                     } else {
