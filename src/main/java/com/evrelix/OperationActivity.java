@@ -110,7 +110,7 @@ public class OperationActivity extends BaseActivity {
         timer = new CountDownTimer((threshold+1) *1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                timeTv.setText(String.valueOf(millisUntilFinished/1000)+"s 跳过");
+                timeTv.setText(millisUntilFinished/1000+"s 跳过");
             }
 
             @Override

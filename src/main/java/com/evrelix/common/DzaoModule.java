@@ -189,8 +189,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
             }
         };
 
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     @ReactMethod
@@ -213,8 +212,7 @@ public class DzaoModule extends ReactContextBaseJavaModule {
             }
         };
 
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     @ReactMethod
