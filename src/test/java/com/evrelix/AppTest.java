@@ -125,11 +125,12 @@ public class AppTest {
 	@Test
 	public void getFielPathBySchemeCopiesIntoExternalFiles() throws Exception {
 		Files.writeString(file.toPath(), "hi");
-		module().getFielPathByScheme(file.toURI().toString(), answer.promise);
+		DzaoModule module = module();
+		module.getFielPathByScheme(file.toURI().toString(), answer.promise);
 		File copy = new File(main.getExternalFilesDir(null), "a.txt");
 		assertEquals("resolve:" + copy, answer.get());
 		assertEquals("hi", Files.readString(copy.toPath()));
-		module().getFielPathByScheme("a", answer.promise);
+		module.getFielPathByScheme("a", answer.promise);
 		assertTrue(answer.get().startsWith("reject:"));
 	}
 
@@ -142,11 +143,12 @@ public class AppTest {
 			x.getResponseBody().write(body);
 			x.close();
 		}) + "/','filePath':'" + file + "'}";
-		module().uploadFile(params, answer.promise);
+		DzaoModule module = module();
+		module.uploadFile(params, answer.promise);
 		assertTrue(answer.get().contains("name=\"file\"; filename=\"a.txt\"\r\n\r\nhi\r\n"));
-		module().uploadFile(params.replace("/'", "/no'"), answer.promise);
+		module.uploadFile(params.replace("/'", "/no'"), answer.promise);
 		assertEquals("reject:403:Forbidden", answer.get());
-		module().uploadFile("a", answer.promise);
+		module.uploadFile("a", answer.promise);
 		assertTrue(answer.get().startsWith("reject:"));
 	}
 
